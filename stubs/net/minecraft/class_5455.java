@@ -1,0 +1,5 @@
+// Stand-in for the game's registry manager.
+package net.minecraft;
+
+public interface class_5455 {
+}
