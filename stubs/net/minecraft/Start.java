@@ -103,7 +103,7 @@ public class Start {
                 rgb(RenderSystem.fogColor), RenderSystem.fogEnd, rgb(RenderSystem.clearColor), client.worldRenderer.skyDrawn, client.worldRenderer.snowColumns, client.worldRenderer.rainColumns,
                 client.field_1687.particles.size(), client.vertices.quads, client.lightmap.sample.x, client.lightmap.sample.y, client.lightmap.sample.z,
                 client.context.drawn.getOrDefault(class_2960.method_60655("stuporsnowstorms", "textures/misc/white.png"), 0f),
-                client.context.drawn.getOrDefault(class_2960.method_60655("minecraft", "textures/misc/powder_snow_outline.png"), 0f),
+                client.context.drawn.getOrDefault(class_329.FREEZING_OVERLAY, 0f),
                 client.camera.rotation().x, client.camera.rotation().y, client.camera.rotation().z, client.camera.rotation().w, sounds);
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_329 {
+    public static final class_2960 FREEZING_OVERLAY = class_2960.method_60655("minecraft", "textures/misc/powder_snow_outline.png");
     private final class_310 field_2035;
 
     public class_329(class_310 client) {
@@ -16,7 +17,7 @@ public class class_329 {
         float alpha = field_2035.field_1724.method_32313();
         if (alpha > 0) {
             context.method_51422(1, 1, 1, alpha);
-            context.method_25291(class_2960.method_60655("minecraft", "textures/misc/powder_snow_outline.png"), 0, 0, -90, 0, 0, context.method_51421(), context.method_51443(), context.method_51421(), context.method_51443());
+            context.method_25291(FREEZING_OVERLAY, 0, 0, -90, 0, 0, context.method_51421(), context.method_51443(), context.method_51421(), context.method_51443());
             context.method_51422(1, 1, 1, 1);
         }
     }

@@ -21,7 +21,6 @@ import org.telravia.stuporsnowstorms.client.particle.SnowflakeParticle;
 
 class StormJobsTest {
     static final class_2960 WHITE = class_2960.method_60655("stuporsnowstorms", "textures/misc/white.png");
-    static final class_2960 FREEZING = class_2960.method_60655("minecraft", "textures/misc/powder_snow_outline.png");
 
     @Test
     void everyMixinIsMergedIntoItsTarget() {
@@ -182,10 +181,10 @@ class StormJobsTest {
     void freezingOverlayShowsTheDarknessInANightStorm() throws Exception {
         class_638 world = world(9500, false, SNOW);
         run(1);
-        assertEquals(0.5f, CLIENT.context.drawn.get(FREEZING), 0.01f);
+        assertEquals(0.5f, CLIENT.context.drawn.get(class_329.FREEZING_OVERLAY), 0.01f);
         world.roof = 200;
         run(1);
-        assertNull(CLIENT.context.drawn.get(FREEZING));
+        assertNull(CLIENT.context.drawn.get(class_329.FREEZING_OVERLAY));
     }
 
     @Test
