@@ -89,7 +89,7 @@ class StormJobsTest {
 
     @Test
     void nightStormFlakesFallFastAndSpin() throws Exception {
-        class_638 world = world(10000, true, SNOW);
+        class_638 world = world(24000 + 10000, true, SNOW);
         run(1);
         SnowflakeParticle flake = (SnowflakeParticle) world.particles.stream().filter(particle -> particle.field_3869 < -0.5).findFirst().orElseThrow();
         run(1);
@@ -207,7 +207,7 @@ class StormJobsTest {
         class_638 world = world(9000, false, SNOW);
         run(1);
         assertEquals(new Quaternionf(0, 0, 0, 0), cameraShake);
-        world.time = 21998;
+        world.time = 24000 + 21998;
         run(1);
         assertNotEquals(new Quaternionf(0, 0, 0, 0), cameraShake);
         world.roof = 200;
@@ -225,7 +225,7 @@ class StormJobsTest {
         class_638 world = world(7000, false, SNOW);
         run(10);
         assertEquals(1f, volume("weak_wind"));
-        world.time = 9000;
+        world.time = 24000 + 9000;
         run(2);
         assertEquals(0.6f, volume("weak_wind"), 1e-6);
         assertEquals(0.2f, volume("strong_wind"), 1e-6);
@@ -236,7 +236,7 @@ class StormJobsTest {
         run(10);
         assertEquals(1f, volume("strong_wind_muted"));
         CLIENT.field_1724.y = 35;
-        run(10);
+        run(11);
         assertEquals(0.5f, volume("strong_wind_muted"), 1e-6);
     }
 
@@ -251,8 +251,8 @@ class StormJobsTest {
         assertTrue(CLIENT.sounds.playing.stream().allMatch(loop -> loop.field_5442 == 0));
         assertEquals(-1f, volume("strong_wind"));
         config().alwaysPlaySounds = true;
-        run(1);
-        assertEquals(0f, volume("strong_wind"));
+        run(10);
+        assertEquals(1f, volume("strong_wind"));
     }
 
     @Test

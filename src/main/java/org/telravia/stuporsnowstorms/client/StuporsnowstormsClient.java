@@ -72,9 +72,9 @@ public class StuporsnowstormsClient implements ClientModInitializer {
 			} else {
 				previousCameraShake = new Quaternionf(cameraShake.x, cameraShake.y, cameraShake.z, cameraShake.w);
 			}
-			// Shake only while method_8311 holds at the player's position and the raw method_8532
-			// value is strictly between 9000 and 22000. It is not wrapped by 24000 here.
-			if (client.field_1724.method_37908().method_8311(client.field_1724.method_24515()) && client.field_1724.method_37908().method_8532() > 9000L && client.field_1724.method_37908().method_8532() < 22000L) {
+			// Shake only while method_8311 holds at the player's position and the method_8532
+			// value, wrapped by 24000, is strictly between 9000 and 22000.
+			if (client.field_1724.method_37908().method_8311(client.field_1724.method_24515()) && client.field_1724.method_37908().method_8532() % 24000L > 9000L && client.field_1724.method_37908().method_8532() % 24000L < 22000L) {
 
 				// Each component lands in [-0.005, 0.005). The next line bounds x, y and z to
 				// ±0.05 and w to ±0.01.

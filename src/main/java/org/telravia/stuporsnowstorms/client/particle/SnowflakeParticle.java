@@ -35,7 +35,7 @@ public class SnowflakeParticle extends class_4003 {
         this.spriteProvider = spriteProvider;
         // The 9000 to 22000 window must match the one in ModSoundsClient.tick that picks strong
         // wind, so flakes and wind change together.
-        if (StuporsnowstormsClient.inSnowstorm && clientWorld.method_8532() <= 22000 && clientWorld.method_8532() >= 9000){
+        if (StuporsnowstormsClient.inSnowstorm && clientWorld.method_8532() % 24000 <= 22000 && clientWorld.method_8532() % 24000 >= 9000){
             // With a random value of 0.5 this gives -0.9, and 0.55 for each of the next two
             // fields.
             this.field_3869 = -(clientWorld.field_9229.method_43057())*1.2 - 0.3;

@@ -22,6 +22,7 @@ public class ModSoundsClient {
     public static float multiplierFadeTime = 0;
     public static float windSoundMultiplier = 1;
     public static float lastWindSoundMultiplier = 1;
+    public static float fadeStartWindSoundMultiplier = 1;
     public static AmbienceLoop loop1;
     public static AmbienceLoop loop2;
     public static String oldLoopSFX = "";
@@ -52,7 +53,7 @@ public class ModSoundsClient {
         fadeTime += client.method_60646().method_60636() * 2;
 
         String newLoopSFX;
-        if (client.field_1687.method_8532() <= 22000 && client.field_1687.method_8532() >= 9000){
+        if (client.field_1687.method_8532() % 24000 <= 22000 && client.field_1687.method_8532() % 24000 >= 9000){
             newLoopSFX = "strong_wind";
         }else{
             newLoopSFX = "weak_wind";
@@ -67,10 +68,11 @@ public class ModSoundsClient {
             windSoundMultiplier = 1;
         }
         if (lastWindSoundMultiplier != windSoundMultiplier){
+            fadeStartWindSoundMultiplier = lastWindSoundMultiplier;
             lastWindSoundMultiplier = windSoundMultiplier;
             multiplierFadeTime = 0;
         }
-        windSoundMultiplier = class_3532.method_16439(Math.min((float)multiplierFadeTime / 10.0f, 1.0f), lastWindSoundMultiplier, windSoundMultiplier);
+        windSoundMultiplier = class_3532.method_16439(Math.min((float)multiplierFadeTime / 10.0f, 1.0f), fadeStartWindSoundMultiplier, windSoundMultiplier);
         // Once the fade has finished, a fading-out loop whose sound path differs from oldLoopSFX
         // is stopped and replaced by a silent loop of oldLoopSFX.
         if (fadeTime > 10.0f && loop1.fadeOut && loop1.method_4776() != null && !loop1.method_4776().method_4767().method_12832().equalsIgnoreCase(oldLoopSFX)){
@@ -173,8 +175,9 @@ public class ModSoundsClient {
                 fade = Math.clamp(fade, 0, 1);
                 this.field_5442 = class_3532.method_16439(fade, 1.0f, 0.0f) * windSoundMultiplier;
             }
-            // The result is scaled by stormTransition, so 0.5 halves the volume and 0 silences it.
-            this.field_5442 = class_3532.method_16439(StuporsnowstormsClient.stormTransition, 0.0f, this.field_5442);
+            // The result is scaled by stormTransition, so 0.5 halves the volume and 0 silences it,
+            // unless alwaysPlaySounds is set.
+            this.field_5442 = class_3532.method_16439(AutoConfig.getConfigHolder(StuporSnowstormsConfig.class).getConfig().alwaysPlaySounds ? 1.0f : StuporsnowstormsClient.stormTransition, 0.0f, this.field_5442);
         }
     }
 }
