@@ -45,25 +45,25 @@ public abstract class ClientWorldMixin extends class_1937 {
      * count of zero or less makes none.
      */
     @Inject(method = "method_8441", at = @At("HEAD"))
-    public void frozenstupor$renderWeather(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
+    public void frozenstupor$spawnSnowflakes(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
         if (field_3729.field_1724 == null) return;
         StuporSnowstormsConfig config = AutoConfig.getConfigHolder(StuporSnowstormsConfig.class).getConfig();
-        class_243 playerPos;
+        class_243 spawnPos;
         // Make a bunch of snowflake particles at random positions around the player
         for (int particleIndex = 0; particleIndex < config.particleCount; particleIndex++){
             // Re-read on each pass so the random offsets never build up across iterations.
-            playerPos = field_3729.field_1724.method_19538();
-            playerPos = playerPos.method_1031(40, 40, 40);
+            spawnPos = field_3729.field_1724.method_19538();
+            spawnPos = spawnPos.method_1031(40, 40, 40);
             // After the +40 shift, a factor of 0 leaves +40 and a factor of 1 gives -35 on x and z
             // and -20 on y.
-            playerPos = playerPos.method_1031(field_9229.method_43057() * -75, field_9229.method_43057() * -60, field_9229.method_43057() * -75);
+            spawnPos = spawnPos.method_1031(field_9229.method_43057() * -75, field_9229.method_43057() * -60, field_9229.method_43057() * -75);
             // Needs method_48163 to be true, plus either field_9383 from method_48162 at this
             // block or snowyEverywhere.
-            boolean canSpawnHere = ((class_1959) field_3729.field_1687.method_23753(class_2338.method_49638(playerPos)).comp_349()).method_48163() && (((class_1959) field_3729.field_1687.method_23753(class_2338.method_49638(playerPos)).comp_349()).method_48162(class_2338.method_49638(playerPos)) == class_1959.class_1963.field_9383 || config.snowyEverywhere);
+            boolean canSpawnHere = ((class_1959) field_3729.field_1687.method_23753(class_2338.method_49638(spawnPos)).comp_349()).method_48163() && (((class_1959) field_3729.field_1687.method_23753(class_2338.method_49638(spawnPos)).comp_349()).method_48162(class_2338.method_49638(spawnPos)) == class_1959.class_1963.field_9383 || config.snowyEverywhere);
             // A particle is added only where method_8311 holds and either method_8419 or
             // alwaysUseStormyEffects is true. Velocity is always zero.
-            if (field_3729.field_1687.method_8311(class_2338.method_49638(playerPos)) && canSpawnHere && (field_3729.field_1687.method_8419() || config.alwaysUseStormyEffects)) {
-                method_8406(ModParticles.SNOWFLAKE, playerPos.field_1352, playerPos.field_1351, playerPos.field_1350, 0.0, 0.0, 0.0);
+            if (field_3729.field_1687.method_8311(class_2338.method_49638(spawnPos)) && canSpawnHere && (field_3729.field_1687.method_8419() || config.alwaysUseStormyEffects)) {
+                method_8406(ModParticles.SNOWFLAKE, spawnPos.field_1352, spawnPos.field_1351, spawnPos.field_1350, 0.0, 0.0, 0.0);
             }
         }
     }

@@ -91,7 +91,7 @@ public abstract class LightmapMixin {
      * Same factor change, applied to the seventh lerp call.
      */
     @WrapOperation(method = "method_3313", at = @At(value = "INVOKE", target = "Lorg/joml/Vector3f;lerp(Lorg/joml/Vector3fc;F)Lorg/joml/Vector3f;", ordinal = 6))
-    private Vector3f frozenstupor$trueDarkness(Vector3f instance, Vector3fc other, float t, Operation<Vector3f> original) {
+    private Vector3f frozenstupor$trueDarkness6(Vector3f instance, Vector3fc other, float t, Operation<Vector3f> original) {
         return original.call(instance, other, class_3532.method_16439(StuporsnowstormsClient.stormTransition, t, 0));
     }
 

@@ -28,7 +28,7 @@ public abstract class OverlayMixin {
      * is returned.
      */
     @WrapOperation(method = "method_55798", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_746;method_32313()F"))
-    private float frozenstupor$trueDarkness(class_746 instance, Operation<Float> original) {
+    private float frozenstupor$freezingOverlay(class_746 instance, Operation<Float> original) {
         if (!StuporsnowstormsClient.inSnowstorm) return original.call(instance);
         if (!instance.method_37908().method_8311(instance.method_24515())) return original.call(instance);
         if (instance.method_37908().method_8532() % 24000 < 8000f) return original.call(instance);

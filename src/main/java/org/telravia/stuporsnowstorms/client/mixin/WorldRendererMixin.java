@@ -35,7 +35,7 @@ public abstract class WorldRendererMixin {
      * Wraps every method_48162 call in method_22714.
      */
     @WrapOperation(method = "method_22714", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1959;method_48162(Lnet/minecraft/class_2338;)Lnet/minecraft/class_1959$class_1963;"))
-    private class_1959.class_1963 frozenstupor$fog(class_1959 instance, class_2338 pos, Operation<class_1959.class_1963> original) {
+    private class_1959.class_1963 frozenstupor$hideSnowfall(class_1959 instance, class_2338 pos, Operation<class_1959.class_1963> original) {
         // The original is always called first, so any other wrapper of this call still runs.
         class_1959.class_1963 value = original.call(instance, pos);
 
@@ -50,7 +50,7 @@ public abstract class WorldRendererMixin {
      * At full transition the original method_3257 is skipped entirely, and only fogCallback runs.
      */
     @WrapMethod(method = "method_3257")
-    private void frozenstupor$fog(Matrix4f matrix4f, Matrix4f projectionMatrix, float tickDelta, class_4184 camera, boolean thickFog, Runnable fogCallback, Operation<Void> original) {
+    private void frozenstupor$skipSky(Matrix4f matrix4f, Matrix4f projectionMatrix, float tickDelta, class_4184 camera, boolean thickFog, Runnable fogCallback, Operation<Void> original) {
 
         if (StuporsnowstormsClient.stormTransition < 1){
             original.call(matrix4f, projectionMatrix, tickDelta, camera, thickFog, fogCallback);
