@@ -53,7 +53,7 @@ public class StuporsnowstormsClient implements ClientModInitializer {
 
 		ClientTickEvents.START_WORLD_TICK.register((world) -> {
 			StuporSnowstormsConfig config = AutoConfig.getConfigHolder(StuporSnowstormsConfig.class).getConfig();
-			class_1959 biome = (class_1959) class_310.method_1551().field_1724.method_37908().method_23753(class_310.method_1551().field_1724.method_24515()).comp_349();
+			class_1959 biome = class_310.method_1551().field_1724.method_37908().method_23753(class_310.method_1551().field_1724.method_24515()).comp_349();
 			// Stormy when the biome check passes at the player's position. With snowyEverywhere
 			// on, it is also stormy when method_8419 holds or alwaysUseStormyEffects is set.
 			inSnowstorm = (biome.method_48163() && biome.method_48162(class_310.method_1551().field_1724.method_24515()) == class_1959.class_1963.field_9383) || (config.snowyEverywhere && (world.method_8419() || config.alwaysUseStormyEffects));
@@ -128,8 +128,7 @@ public class StuporsnowstormsClient implements ClientModInitializer {
 				fogColorB = class_3532.method_16439(darkness, NIGHT_FOG_COLOR.z, PINK_COLOR.z);
 			}
 		}
-		Vector3f finalFogColor = new Vector3f(fogColorR, fogColorG, fogColorB);
-		return finalFogColor;
+		return new Vector3f(fogColorR, fogColorG, fogColorB);
 	}
 
 	public static boolean inSnowstorm = false;

@@ -59,7 +59,7 @@ public abstract class ClientWorldMixin extends class_1937 {
             spawnPos = spawnPos.method_1031(field_9229.method_43057() * -75, field_9229.method_43057() * -60, field_9229.method_43057() * -75);
             // Needs method_48163 to be true, plus either field_9383 from method_48162 at this
             // block or snowyEverywhere.
-            boolean canSpawnHere = ((class_1959) field_3729.field_1687.method_23753(class_2338.method_49638(spawnPos)).comp_349()).method_48163() && (((class_1959) field_3729.field_1687.method_23753(class_2338.method_49638(spawnPos)).comp_349()).method_48162(class_2338.method_49638(spawnPos)) == class_1959.class_1963.field_9383 || config.snowyEverywhere);
+            boolean canSpawnHere = field_3729.field_1687.method_23753(class_2338.method_49638(spawnPos)).comp_349().method_48163() && (field_3729.field_1687.method_23753(class_2338.method_49638(spawnPos)).comp_349().method_48162(class_2338.method_49638(spawnPos)) == class_1959.class_1963.field_9383 || config.snowyEverywhere);
             // A particle is added only where method_8311 holds and either method_8419 or
             // alwaysUseStormyEffects is true. Velocity is always zero.
             if (field_3729.field_1687.method_8311(class_2338.method_49638(spawnPos)) && canSpawnHere && (field_3729.field_1687.method_8419() || config.alwaysUseStormyEffects)) {

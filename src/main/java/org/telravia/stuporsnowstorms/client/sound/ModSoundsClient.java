@@ -72,7 +72,7 @@ public class ModSoundsClient {
             lastWindSoundMultiplier = windSoundMultiplier;
             multiplierFadeTime = 0;
         }
-        windSoundMultiplier = class_3532.method_16439(Math.min((float)multiplierFadeTime / 10.0f, 1.0f), fadeStartWindSoundMultiplier, windSoundMultiplier);
+        windSoundMultiplier = class_3532.method_16439(Math.min(multiplierFadeTime / 10.0f, 1.0f), fadeStartWindSoundMultiplier, windSoundMultiplier);
         // Once the fade has finished, a fading-out loop whose sound path differs from oldLoopSFX
         // is stopped and replaced by a silent loop of oldLoopSFX.
         if (fadeTime > 10.0f && loop1.fadeOut && loop1.method_4776() != null && !loop1.method_4776().method_4767().method_12832().equalsIgnoreCase(oldLoopSFX)){
