@@ -57,17 +57,17 @@ public abstract class GameBrightenerMixin {
         // it reaches 1 and the branch below takes over.
         float darkness = (field_2035.field_1687.method_8532() % 24000 - 8000f) / 3000f;
 
-        float finaldarkness = class_3532.method_16439(darkness, 0.15f, 0);
+        float finaldarkness = class_3532.method_16439(darkness, StuporsnowstormsClient.EXTRA_LIGHTNESS, 0);
 
         // Second ramp: time 22500 gives (22500 - 21000) / 3000 = 0.5.
         if (darkness >= 1){
             darkness = (field_2035.field_1687.method_8532() % 24000 - 21000f) / 3000f;
-            finaldarkness = class_3532.method_16439(darkness, 0, 0.15f);
+            finaldarkness = class_3532.method_16439(darkness, 0, StuporsnowstormsClient.EXTRA_LIGHTNESS);
         }
 
         // Whatever either ramp yields, the alpha stays within 0 to 0.15.
-        if (finaldarkness >= 0.15f){
-            finaldarkness = 0.15f;
+        if (finaldarkness >= StuporsnowstormsClient.EXTRA_LIGHTNESS){
+            finaldarkness = StuporsnowstormsClient.EXTRA_LIGHTNESS;
         }
 
         if (finaldarkness <= 0){
