@@ -18,7 +18,7 @@ import net.minecraft.class_437;
 import org.junit.jupiter.api.Test;
 import org.telravia.stuporsnowstorms.client.StuporsnowstormsClient;
 
-class ConfigJobsTest {
+class ConfigTest {
     static final Path FILE = Loader.gameDir.resolve("config/stuporSnowstorms.json5");
 
     @Test

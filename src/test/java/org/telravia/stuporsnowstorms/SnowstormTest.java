@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 import org.telravia.stuporsnowstorms.client.particle.ModParticles;
 import org.telravia.stuporsnowstorms.client.particle.SnowflakeParticle;
 
-class StormJobsTest {
+class SnowstormTest {
     static final class_2960 WHITE = class_2960.method_60655("stuporsnowstorms", "textures/misc/white.png");
 
     @Test
